@@ -37,7 +37,7 @@ public final class AppListParser {
 				i.name = getStringOrEmpty("name", item);
 				i.description = getStringOrEmpty("description", item);
 				i.link = getStringOrEmpty("link", item);
-				i.icon = getStringOrEmpty("icon", item);
+				i.imageUrl = getStringOrEmpty("icon", item);
 				i.packageName = getStringOrEmpty("packageName", item);
 				apps.add(i);
 			}

@@ -39,7 +39,7 @@ public class RecipeDatabaseHelper extends SQLiteOpenHelper {
 		this.context = context;
 		// The copy is written to this path and openDatabase reads from it, so both must stay in
 		// step.
-		this.databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+		this.databasePath = context.getDatabasePath(RecipeDatabaseHelper.databaseName).getParent() + "/";
 		final StringBuilder sb = new StringBuilder("DBPath: ");
 		final String pathMessage = sb.append(this.databasePath).toString();
 		final boolean exists = new File(String.valueOf(this.databasePath) + RecipeDatabaseHelper.databaseName).exists();
