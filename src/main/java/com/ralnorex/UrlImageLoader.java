@@ -243,6 +243,7 @@ public final class UrlImageLoader {
             final BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
             decodeOptions.inSampleSize = 1 << scale;
             final Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream2, null, decodeOptions);
+            fileInputStream2.close();
             final BitmapDrawable bitmapDrawable = new BitmapDrawable(UrlImageLoader.resources, bitmap);
             return new UrlBitmapDrawable(url, bitmapDrawable);
         }

@@ -1,6 +1,7 @@
 package com.ralnorex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,10 +23,14 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 
@@ -97,6 +102,25 @@ public class UrlImageLoaderTest
         return ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth();
     }
 
+    /** True while this process still has the file open. */
+    static boolean heldOpen(File file) throws IOException
+    {
+        Path target = file.toPath().toRealPath();
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd")))
+        {
+            return fds.anyMatch(fd -> {
+                try
+                {
+                    return Files.readSymbolicLink(fd).equals(target);
+                }
+                catch (IOException gone)
+                {
+                    return false;
+                }
+            });
+        }
+    }
+
     static void idle()
     {
         shadowOf(Looper.getMainLooper()).idle();
@@ -137,13 +161,15 @@ public class UrlImageLoaderTest
     public void aFreshFileIsReadFromDiskAndEmptyOrMissingUrlsKeepThePlaceholder() throws IOException
     {
         String cached = url("/png/6");
-        Files.write(activity.getFileStreamPath(cached.hashCode() + ".urlimage").toPath(), png(6));
+        File file = activity.getFileStreamPath(cached.hashCode() + ".urlimage");
+        Files.write(file.toPath(), png(6));
         ImageView fromDisk = show(cached);
         ImageView empty = show("");
         ImageView missing = show(url("/missing"));
         idle();
 
         assertEquals(6, width(fromDisk));
+        assertFalse(heldOpen(file));
         assertTrue(placeholder(empty));
         assertTrue(placeholder(missing));
         assertEquals(1, requests.get());

@@ -45,8 +45,9 @@ public class RecipeDatabaseHelper extends SQLiteOpenHelper {
 		final boolean exists = new File(String.valueOf(this.databasePath) + RecipeDatabaseHelper.databaseName).exists();
 		if (!exists) {
 			// Creates the databases directory and an empty file, so the copy below has a directory
-			// to write into. The copy then overwrites that file.
-			this.getReadableDatabase();
+			// to write into. It is closed first, so no open connection or journal is left on the
+			// file that the copy then overwrites.
+			this.getReadableDatabase().close();
 			try {
 				this.copyDatabaseFromAssets();
 			}

@@ -122,9 +122,8 @@ public class DanhSachTruyen extends Activity
                 .getDefaultSharedPreferences(getApplicationContext());
         prefsEditor = prefs.edit();
      
-        // Started here, restarted in onResume and after each showAd, and cancelled in onPause and
-        // onDestroy.
-        adTimer = new DanhSachRefreshTimer(this).start();
+        // Started in onResume and after each showAd, and cancelled in onPause and onDestroy.
+        adTimer = new DanhSachRefreshTimer(this);
     }
     
     /**

@@ -255,8 +255,8 @@ public class Main extends Activity implements AdapterView.OnItemClickListener
             interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
-            // Timer is cancelled in onPause and onDestroy and started again in onResume.
-            adTimer = new MainTimeoutTimer(this).start();
+            // Timer is started in onResume and cancelled in onPause and onDestroy.
+            adTimer = new MainTimeoutTimer(this);
     }
     
     @Override
