@@ -9,18 +9,18 @@ import java.util.ArrayList;
  * this class, since adapters cast getApplication() to it.
  */
 public class ApplicationData extends Application {
-	ArrayList groups;
-	ArrayList favoriteGroups;
-	ArrayList messages;
-	ArrayList dishes;
-	ArrayList recipes;
-	ArrayList tips;
-	ArrayList sauces;
-	ArrayList ingredients;
-	ArrayList cookingMethods;
+	ArrayList northernDishes;
+	ArrayList centralDishes;
+	ArrayList southernDishes;
+	ArrayList stirFriedDishes;
+	ArrayList steamedDishes;
+	ArrayList sweetSoups;
+	ArrayList braisedDishes;
+	ArrayList friedDishes;
+	ArrayList grilledDishes;
+	ArrayList cakes;
+	ArrayList soups;
 	ArrayList drinks;
-	ArrayList desserts;
-	ArrayList favorites;
 	/**
 	 * itemSize and textSize stay 0 until set, and MessageAdapter uses them directly for row sizes.
 	 */
@@ -28,112 +28,108 @@ public class ApplicationData extends Application {
 	private float textSize;
 	ArrayList regions;
 
-	/**
-	 * Accessors work in pairs rather than by field name: each getter returns the field its
-	 * same-named setter writes. For example, getRegions and setRegions both use groups.
-	 */
-	public final ArrayList getRegions() {
-		return groups;
+	public final ArrayList getNorthernDishes() {
+		return northernDishes;
 	}
 
 	public final void setItemSize(final float itemSize) {
 		this.itemSize = itemSize;
 	}
 
-	public final void setRegions(ArrayList regions) {
-		this.groups = regions;
+	public final void setNorthernDishes(ArrayList northernDishes) {
+		this.northernDishes = northernDishes;
 	}
 
-	public final ArrayList getGroups() {
-		return favoriteGroups;
+	public final ArrayList getCentralDishes() {
+		return centralDishes;
 	}
 
 	public final void setTextSize(final float textSize) {
 		this.textSize = textSize;
 	}
 
-	public final void setGroups(ArrayList groups) {
-		this.favoriteGroups = groups;
+	public final void setCentralDishes(ArrayList centralDishes) {
+		this.centralDishes = centralDishes;
 	}
 
-	public final ArrayList getFavoriteGroups() {
-		return cookingMethods;
+	public final ArrayList getGrilledDishes() {
+		return grilledDishes;
 	}
 
-	public final void setFavoriteGroups(ArrayList favoriteGroups) {
-		this.cookingMethods = favoriteGroups;
+	public final void setGrilledDishes(ArrayList grilledDishes) {
+		this.grilledDishes = grilledDishes;
 	}
 
-	public final ArrayList getMessages() {
-		return ingredients;
+	public final ArrayList getFriedDishes() {
+		return friedDishes;
 	}
 
-	public final void setMessages(ArrayList messages) {
-		this.ingredients = messages;
+	public final void setFriedDishes(ArrayList friedDishes) {
+		this.friedDishes = friedDishes;
 	}
 
-	public final ArrayList getDishes() {
-		return messages;
+	public final ArrayList getSouthernDishes() {
+		return southernDishes;
 	}
 
-	public final void setDishes(ArrayList messages) {
-		this.messages = messages;
+	public final void setSouthernDishes(ArrayList southernDishes) {
+		this.southernDishes = southernDishes;
 	}
 
-	public final ArrayList getRecipes() {
-		return recipes;
+	public final ArrayList getSteamedDishes() {
+		return steamedDishes;
 	}
 
-	public final void setRecipes(ArrayList recipes) {
-		this.recipes = recipes;
+	public final void setSteamedDishes(ArrayList steamedDishes) {
+		this.steamedDishes = steamedDishes;
 	}
 
-	public final ArrayList getTips() {
-		return tips;
+	public final ArrayList getSweetSoups() {
+		return sweetSoups;
 	}
 
-	public final void setTips(ArrayList tips) {
-		this.tips = tips;
+	public final void setSweetSoups(ArrayList sweetSoups) {
+		this.sweetSoups = sweetSoups;
 	}
 
-	public final ArrayList getIngredients() {
-		return sauces;
+	public final ArrayList getBraisedDishes() {
+		return braisedDishes;
 	}
 
-	public final void setIngredients(ArrayList ingredients) {
-		this.sauces = ingredients;
+	public final void setBraisedDishes(ArrayList braisedDishes) {
+		this.braisedDishes = braisedDishes;
 	}
 
-	public final ArrayList getCookingMethods() {
+	public final ArrayList getCakes() {
+		return cakes;
+	}
+
+	public final void setCakes(ArrayList cakes) {
+		this.cakes = cakes;
+	}
+
+	public final ArrayList getSoups() {
+		return soups;
+	}
+
+	public final void setSoups(ArrayList soups) {
+		this.soups = soups;
+	}
+
+	public final ArrayList getDrinks() {
 		return drinks;
 	}
 
-	public final void setCookingMethods(ArrayList cookingMethods) {
-		this.drinks = cookingMethods;
+	public final void setDrinks(ArrayList drinks) {
+		this.drinks = drinks;
 	}
 
-	public final ArrayList getDesserts() {
-		return desserts;
+	public final ArrayList getStirFriedDishes() {
+		return stirFriedDishes;
 	}
 
-	public final void setDesserts(ArrayList desserts) {
-		this.desserts = desserts;
-	}
-
-	public final ArrayList getFavorites() {
-		return favorites;
-	}
-
-	public final void setFavorites(ArrayList favorites) {
-		this.favorites = favorites;
-	}
-
-	public final ArrayList getSauces() {
-		return dishes;
-	}
-
-	public final void setSauces(ArrayList sauces) {
-		this.dishes = sauces;
+	public final void setStirFriedDishes(ArrayList stirFriedDishes) {
+		this.stirFriedDishes = stirFriedDishes;
 	}
 
 	public final float getItemSize() {
@@ -153,30 +149,30 @@ public class ApplicationData extends Application {
 		super.onCreate();
 		if (this.regions == null)
 			this.regions = new ArrayList();
-		if (this.groups == null)
-			this.groups = new ArrayList();
-		if (this.favoriteGroups == null)
-			this.favoriteGroups = new ArrayList();
-		if (this.cookingMethods == null)
-			this.cookingMethods = new ArrayList();
-		if (this.ingredients == null)
-			this.ingredients = new ArrayList();
-		if (this.messages == null)
-			this.messages = new ArrayList();
-		if (this.recipes == null)
-			this.recipes = new ArrayList();
-		if (this.tips == null)
-			this.tips = new ArrayList();
-		if (this.sauces == null)
-			this.sauces = new ArrayList();
-		if (this.dishes == null)
-			this.dishes= new ArrayList();
+		if (this.northernDishes == null)
+			this.northernDishes = new ArrayList();
+		if (this.centralDishes == null)
+			this.centralDishes = new ArrayList();
+		if (this.grilledDishes == null)
+			this.grilledDishes = new ArrayList();
+		if (this.friedDishes == null)
+			this.friedDishes = new ArrayList();
+		if (this.southernDishes == null)
+			this.southernDishes = new ArrayList();
+		if (this.steamedDishes == null)
+			this.steamedDishes = new ArrayList();
+		if (this.sweetSoups == null)
+			this.sweetSoups = new ArrayList();
+		if (this.braisedDishes == null)
+			this.braisedDishes = new ArrayList();
+		if (this.stirFriedDishes == null)
+			this.stirFriedDishes= new ArrayList();
+		if (this.cakes == null)
+			this.cakes = new ArrayList();
+		if (this.soups == null)
+			this.soups = new ArrayList();
 		if (this.drinks == null)
 			this.drinks = new ArrayList();
-		if (this.desserts == null)
-			this.desserts = new ArrayList();
-		if (this.favorites == null)
-			this.favorites = new ArrayList();
 	}
 
 }

@@ -33,9 +33,10 @@ public class Contact extends Activity
 
         appData = (ApplicationData) getApplication();
 
-        // An empty sauces list means the shared data is not loaded yet. In that case a background
-        // task loads it behind a dialog the user cannot dismiss, and bindViews is not called here.
-        if (appData.getSauces().size() == 0)
+        // An empty list of stir-fried dishes means the shared data is not loaded yet. In that case
+        // a background task loads it behind a dialog the user cannot dismiss, and bindViews is not
+        // called here.
+        if (appData.getStirFriedDishes().size() == 0)
         {
 
             loadingDialog = new ProgressDialog(this);

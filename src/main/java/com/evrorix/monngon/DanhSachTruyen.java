@@ -75,9 +75,9 @@ public class DanhSachTruyen extends Activity
         listView = (ListView) findViewById(R.id.listMucPhat);
         appData = (ApplicationData) this.getApplication();
 
-        // An empty sauces list means the data is not loaded. LoadListTask then loads it behind a
-        // dialog the user cannot dismiss; otherwise the list is built at once.
-        if (appData.getSauces().size() == 0)
+        // An empty list of stir-fried dishes means the data is not loaded. LoadListTask then loads
+        // it behind a dialog the user cannot dismiss; otherwise the list is built at once.
+        if (appData.getStirFriedDishes().size() == 0)
         {
 
             loadingDialog = new ProgressDialog(this);
@@ -172,52 +172,52 @@ public class DanhSachTruyen extends Activity
         titleView.setText(category);
         if ("Bánh".equals(category))
         {
-            items = appData.getCookingMethods();
+            items = appData.getCakes();
         }
         else if ("Món canh, súp".equals(category))
         {
-            items = appData.getDesserts();
+            items = appData.getSoups();
         }
         else if ("Chè".equals(category))
         {
-            items = appData.getTips();
+            items = appData.getSweetSoups();
         }
 
         else if ("Món chiên, rán".equals(category))
         {
-            items = appData.getMessages();
+            items = appData.getFriedDishes();
         }
         else if ("Đồ uống".equals(category))
         {
-            items = appData.getFavorites();
+            items = appData.getDrinks();
         }
         else if ("Món hấp, luộc".equals(category))
         {
-            items = appData.getRecipes();
+            items = appData.getSteamedDishes();
         }
         else if ("Món kho, rim".equals(category))
         {
-            items = appData.getIngredients();
+            items = appData.getBraisedDishes();
         }
         else if ("Miền Bắc".equals(category))
         {
-            items = appData.getRegions();
+            items = appData.getNorthernDishes();
         }
         else if ("Miền Nam".equals(category))
         {
-            items = appData.getDishes();
+            items = appData.getSouthernDishes();
         }
         else if ("Miền Trung".equals(category))
         {
-            items = appData.getGroups();
+            items = appData.getCentralDishes();
         }
         else if ("Món nướng".equals(category))
         {
-            items = appData.getFavoriteGroups();
+            items = appData.getGrilledDishes();
         }
         else if ("Món xào".equals(category))
         {
-            items = appData.getSauces();
+            items = appData.getStirFriedDishes();
         }
         listAdapter = new MessageAdapter(this, items);
         listView.setAdapter(listAdapter);

@@ -53,22 +53,22 @@ public class Main extends Activity implements AdapterView.OnItemClickListener
         RecipeDatabaseHelper dbHelper = new RecipeDatabaseHelper(
                 activity.getApplicationContext());
         dbHelper.openDatabase();
-        appData.setCookingMethods(dbHelper.findByGroup("BA"));
-        appData.setDesserts(dbHelper.findByGroup("CA"));
-        appData.setTips(dbHelper.findByGroup("CH"));
-        appData.setMessages(dbHelper.findByGroup("CHI"));
-        appData.setFavorites(dbHelper.findByGroup("ST"));
-        appData.setRecipes(dbHelper.findByGroup("HA"));
-        appData.setIngredients(dbHelper.findByGroup("KH"));
+        appData.setCakes(dbHelper.findByGroup("BA"));
+        appData.setSoups(dbHelper.findByGroup("CA"));
+        appData.setSweetSoups(dbHelper.findByGroup("CH"));
+        appData.setFriedDishes(dbHelper.findByGroup("CHI"));
+        appData.setDrinks(dbHelper.findByGroup("ST"));
+        appData.setSteamedDishes(dbHelper.findByGroup("HA"));
+        appData.setBraisedDishes(dbHelper.findByGroup("KH"));
 
-        appData.setRegions(dbHelper.findByRegion("BAC"));
-        appData.setDishes(dbHelper.findByRegion("NAM"));
-        appData.setGroups(dbHelper.findByRegion("TRUNG"));
+        appData.setNorthernDishes(dbHelper.findByRegion("BAC"));
+        appData.setSouthernDishes(dbHelper.findByRegion("NAM"));
+        appData.setCentralDishes(dbHelper.findByRegion("TRUNG"));
 
-        appData.setFavoriteGroups(dbHelper.findByGroup("NU"));
-        // Sauces is filled after all other lists. Screens use a non-empty sauces list as the sign
-        // that this method has run.
-        appData.setSauces(dbHelper.findByGroup("XA"));
+        appData.setGrilledDishes(dbHelper.findByGroup("NU"));
+        // Stir-fried dishes are filled after all other lists. Screens use a non-empty list of them
+        // as the sign that this method has run.
+        appData.setStirFriedDishes(dbHelper.findByGroup("XA"));
 
         dbHelper.close();
 
@@ -140,7 +140,7 @@ public class Main extends Activity implements AdapterView.OnItemClickListener
 
             // Same loaded check as the other screens. The grid below is built even while the load
             // runs.
-            if (appData.getSauces().size() == 0)
+            if (appData.getStirFriedDishes().size() == 0)
             {
 
                 loadingDialog = new ProgressDialog(this);

@@ -62,7 +62,7 @@ public class MainTest
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(((ApplicationData) main.getApplication()).getSauces().isEmpty());
+        assertFalse(((ApplicationData) main.getApplication()).getStirFriedDishes().isEmpty());
         assertNull(ShadowToast.getLatestToast());
 
         GridView grid = (GridView) main.findViewById(R.id.gridviewCategory);
@@ -101,12 +101,12 @@ public class MainTest
         Main.loadAppData(activity);
 
         ApplicationData data = (ApplicationData) activity.getApplication();
-        Object[][] lists = {{data.getCookingMethods(), "BA", 3}, {data.getDesserts(), "CA", 2},
-                {data.getTips(), "CH", 2}, {data.getMessages(), "CHI", 1},
-                {data.getFavorites(), "ST", 1}, {data.getRecipes(), "HA", 1},
-                {data.getIngredients(), "KH", 1}, {data.getFavoriteGroups(), "NU", 1},
-                {data.getSauces(), "XA", 2}, {data.getRegions(), "BAC", 5},
-                {data.getDishes(), "NAM", 5}, {data.getGroups(), "TRUNG", 4}};
+        Object[][] lists = {{data.getCakes(), "BA", 3}, {data.getSoups(), "CA", 2},
+                {data.getSweetSoups(), "CH", 2}, {data.getFriedDishes(), "CHI", 1},
+                {data.getDrinks(), "ST", 1}, {data.getSteamedDishes(), "HA", 1},
+                {data.getBraisedDishes(), "KH", 1}, {data.getGrilledDishes(), "NU", 1},
+                {data.getStirFriedDishes(), "XA", 2}, {data.getNorthernDishes(), "BAC", 5},
+                {data.getSouthernDishes(), "NAM", 5}, {data.getCentralDishes(), "TRUNG", 4}};
         for (Object[] list : lists)
         {
             assertEquals((String) list[1], list[2], ((ArrayList) list[0]).size());
