@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -93,7 +94,7 @@ public final class UrlImageLoader {
                         final String name = array[i];
                         if (name.endsWith(".urlimage")) {
                             final File file = new File(String.valueOf(context.getFilesDir().getAbsolutePath()) + '/' + name);
-                            final boolean expired = System.currentTimeMillis() > file.lastModified() + 86400000L * 7L;
+                            final boolean expired = System.currentTimeMillis() > file.lastModified() + DateUtils.WEEK_IN_MILLIS;
                             if (expired) {
                                 file.delete();
                             }
@@ -126,14 +127,14 @@ public final class UrlImageLoader {
             }
         }
         else {
-            final WindowManager windowManager = (WindowManager)context.getSystemService("window");
+            final WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
             final Display display = windowManager.getDefaultDisplay();
             final int width = display.getWidth();
             final int height = display.getHeight();
             // Created lazily and sized to an eighth of the memory class in bytes; a 64 MB class
             // gives 64*1024*1024/8 = 8,388,608.
             if (UrlImageLoader.bitmapCache == null) {
-                UrlImageLoader.bitmapCache = new BitmapCache(((ActivityManager) context.getSystemService("activity")).getMemoryClass() * 1024 * 1024 / 8);
+                UrlImageLoader.bitmapCache = new BitmapCache(((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * 1024 * 1024 / 8);
             }
             final BitmapDrawable bitmapDrawable = (BitmapDrawable) UrlImageLoader.bitmapCache.lookup(imageUrlString);
             Drawable drawable;
@@ -199,8 +200,7 @@ public final class UrlImageLoader {
                         // download.
                         try {
                             // a cached file younger than three days is decoded instead of downloaded again
-                            if (259200000L == Integer.MAX_VALUE
-                                    || System.currentTimeMillis() < file.lastModified() + 259200000L) {
+                            if (System.currentTimeMillis() < file.lastModified() + 259200000L) {
                                 UrlImageViewHelper_executeTask(new DiskLoadTask(job, completion));
                                 return;
                             }
@@ -258,7 +258,7 @@ public final class UrlImageLoader {
      * loads run in parallel.
      */
     static void UrlImageViewHelper_executeTask(final AsyncTask asyncTask) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             asyncTask.execute((Object[])new Void[0]);
         }
         else {

@@ -153,9 +153,8 @@ public class RecipeDatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	public final boolean openDatabase() {
-		// 268435456 is 0x10000000, SQLiteDatabase.NO_LOCALIZED_COLLATORS. With no read-only flag
-		// the file opens read-write, and failures throw SQLiteException.
-		this.database = SQLiteDatabase.openDatabase(String.valueOf(this.databasePath) + RecipeDatabaseHelper.databaseName, (SQLiteDatabase.CursorFactory)null, 268435456);
+		// With no read-only flag the file opens read-write, and failures throw SQLiteException.
+		this.database = SQLiteDatabase.openDatabase(this.databasePath + RecipeDatabaseHelper.databaseName, null, SQLiteDatabase.CREATE_IF_NECESSARY);
 		return this.database != null;
 	}
 }
