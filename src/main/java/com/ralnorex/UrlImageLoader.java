@@ -108,19 +108,8 @@ public final class UrlImageLoader {
         }
         // A null URL, "", "null" and "NULL" all mean no image. The view gets the loading drawable
         // and nothing is fetched.
-        boolean empty2 = true;
-        if (imageUrlString != null) {
-            final boolean isBlank = imageUrlString.equals("");
-            empty2 = true;
-            if (!isBlank) {
-                final boolean isNullText = imageUrlString.equals("null");
-                empty2 = true;
-                if (!isNullText) {
-                    empty2 = (imageUrlString.equals("NULL") ? true : false);
-                }
-            }
-        }
-        final boolean isEmpty = empty2;
+        final boolean isEmpty = imageUrlString == null || imageUrlString.equals("")
+                || imageUrlString.equals("null") || imageUrlString.equals("NULL");
         if (isEmpty) {
             if (imageView != null) {
                 imageView.setImageDrawable(defaultDrawable);

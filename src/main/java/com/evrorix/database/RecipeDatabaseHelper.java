@@ -40,8 +40,6 @@ public class RecipeDatabaseHelper extends SQLiteOpenHelper {
 		// The copy is written to this path and openDatabase reads from it, so both must stay in
 		// step.
 		this.databasePath = context.getDatabasePath(RecipeDatabaseHelper.databaseName).getParent() + "/";
-		final StringBuilder sb = new StringBuilder("DBPath: ");
-		final String pathMessage = sb.append(this.databasePath).toString();
 		final boolean exists = new File(String.valueOf(this.databasePath) + RecipeDatabaseHelper.databaseName).exists();
 		if (!exists) {
 			// Creates the databases directory and an empty file, so the copy below has a directory
@@ -92,8 +90,6 @@ public class RecipeDatabaseHelper extends SQLiteOpenHelper {
 	public final ArrayList findByGroup(final String str) {
 		this.results = new ArrayList<Dish>();
 		final String selectQuery = "SELECT * FROM " + this.tableName + " WHERE nhom == ?";
-		final StringBuilder sb = new StringBuilder("---selectQuery: ");
-		final String queryMessage = sb.append(selectQuery).toString();
 		final Cursor rawQuery = this.database.rawQuery(selectQuery, new String[]{String.valueOf(str)});
 		if (rawQuery.moveToFirst()) {
 			do {
@@ -120,9 +116,6 @@ public class RecipeDatabaseHelper extends SQLiteOpenHelper {
 	public final ArrayList findByRegion(String str) {
 		this.results = new ArrayList<Dish>();
 		String selectQuery = "SELECT * FROM " + this.tableName + " WHERE mien == ?";
-		StringBuilder sb = new StringBuilder("---selectQuery: ");
-		String queryMessage;
-		queryMessage = sb.append(selectQuery).toString();
 		Cursor rawQuery = this.database.rawQuery(selectQuery, new String[]{String.valueOf(str)});
 		if (rawQuery.moveToFirst()) {
 			do {
@@ -149,7 +142,6 @@ public class RecipeDatabaseHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(final SQLiteDatabase sqLiteDatabase, final int oldVersion, final int newVersion) {
-		final String logTag = RecipeDatabaseHelper.logTag;
 	}
 
 	public final boolean openDatabase() {

@@ -72,9 +72,6 @@ public class DanhSachTruyen extends Activity
         // null, which matches no title in setupList.
         category = getIntent().getStringExtra("tittle");
 
-        listView = (ListView) findViewById(R.id.listMucPhat);
-        appData = (ApplicationData) this.getApplication();
-
         // An empty list of stir-fried dishes means the data is not loaded. LoadListTask then loads
         // it behind a dialog the user cannot dismiss; otherwise the list is built at once.
         if (appData.getStirFriedDishes().size() == 0)
@@ -103,7 +100,6 @@ public class DanhSachTruyen extends Activity
                     this.getCurrentFocus().getWindowToken(), 0);
         }
 
-        new VietnameseNormalizer();
         // The ads task starts only when a network is available.
         if (VietnameseNormalizer.isNetworkAvailable(getApplicationContext()))
         {

@@ -82,7 +82,6 @@ public class Main extends Activity implements AdapterView.OnItemClickListener
         x = Math.pow(dm.widthPixels / (double) (dm.density * 160), 2);
         y = Math.pow(dm.heightPixels / (double) (dm.density * 160), 2);
         double screenInches = Math.sqrt(x + y);
-        String msg = "" + screenInches;
         int dp = 60;
         Resources r = activity.getResources();
         // Converts 60 dp to pixels, which gives 120 px at density 2.
@@ -96,10 +95,6 @@ public class Main extends Activity implements AdapterView.OnItemClickListener
         float textSize = (float) ((float) screenInches / 4.28) * 18;
         appData.setItemSize(itemSize);
         appData.setTextSize(textSize);
-
-        String s = "---size row----" + itemSize;
-        s = "---size text----" + textSize;
-
     }
     
     /**
@@ -127,7 +122,6 @@ public class Main extends Activity implements AdapterView.OnItemClickListener
         GCMIntentService.register(this);
         
         networkChecker = new VietnameseNormalizer();
-            new VietnameseNormalizer();
             // Without a network the user only sees a toast; the screen is still built.
             if (!VietnameseNormalizer.isNetworkAvailable(getApplicationContext()))
             {
@@ -158,7 +152,6 @@ public class Main extends Activity implements AdapterView.OnItemClickListener
             categories = new ArrayList();
 
             Category ca = new Category();
-            ca = new Category();
 
             ca.number = "0";
             ca.title = "Miền Bắc";
