@@ -17,7 +17,7 @@ import java.net.URL;
 final class DefaultUrlDownloader implements UrlDownloader {
     @Override
     public void download(final Context context, final String url, final String filePath, final ImageLoadJob job, final LoadCompletion completion) {
-        UrlImageLoader.UrlImageViewHelper_executeTask(new DiskLoadTask(job, completion) {
+        UrlImageLoader.executeTask(new DiskLoadTask(job, completion) {
             @Override
             protected Void doInBackground(final Void... params) {
                 try {

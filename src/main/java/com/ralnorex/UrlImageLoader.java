@@ -190,7 +190,7 @@ public final class UrlImageLoader {
                         try {
                             // a cached file younger than three days is decoded instead of downloaded again
                             if (System.currentTimeMillis() < file.lastModified() + 259200000L) {
-                                UrlImageViewHelper_executeTask(new DiskLoadTask(job, completion));
+                                executeTask(new DiskLoadTask(job, completion));
                                 return;
                             }
                         } catch (Exception exception) {
@@ -246,7 +246,7 @@ public final class UrlImageLoader {
      * From API 11, plain execute() runs tasks one at a time, so the thread pool is named to let
      * loads run in parallel.
      */
-    static void UrlImageViewHelper_executeTask(final AsyncTask asyncTask) {
+    static void executeTask(final AsyncTask asyncTask) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             asyncTask.execute((Object[])new Void[0]);
         }

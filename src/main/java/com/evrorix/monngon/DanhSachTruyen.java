@@ -225,7 +225,7 @@ public class DanhSachTruyen extends Activity
 
             // The watcher gets the full list for this category and a separate list that starts
             // empty.
-            final ArrayList lo = items;
+            final ArrayList fullList = items;
             // load autocomplete object-----------------------------------
             final EditText autocompletetextview = (EditText) findViewById(R.id.editSearchMessager);
 
@@ -233,7 +233,7 @@ public class DanhSachTruyen extends Activity
 
             final ArrayList newList = new ArrayList();
             autocompletetextview.addTextChangedListener(new SearchTextWatcher(
-                    this, autocompletetextview, newList, lo));
+                    this, autocompletetextview, newList, fullList));
 
         }
         catch (Exception ex)

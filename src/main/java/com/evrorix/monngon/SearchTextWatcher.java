@@ -19,15 +19,16 @@ final class SearchTextWatcher implements TextWatcher
     private final DanhSachTruyen activity;
     private final EditText       editText;
     private final ArrayList      newList;
-    private final ArrayList      lo;
+    private final ArrayList      fullList;
     private final VietnameseNormalizer normalizer = new VietnameseNormalizer();
 
-    SearchTextWatcher(DanhSachTruyen activity, EditText editText, ArrayList newList, ArrayList lo)
+    SearchTextWatcher(DanhSachTruyen activity, EditText editText, ArrayList newList,
+            ArrayList fullList)
     {
         this.activity = activity;
         this.editText = editText;
         this.newList = newList;
-        this.lo = lo;
+        this.fullList = fullList;
     }
 
     @Override
@@ -46,12 +47,12 @@ final class SearchTextWatcher implements TextWatcher
         String text = editText.getText().toString();
         if (text.length() == 0)
         {
-            activity.listView.setAdapter(new MessageAdapter(activity, lo));
+            activity.listView.setAdapter(new MessageAdapter(activity, fullList));
             return;
         }
         String key = normalizer.removeAccents(text);
         newList.clear();
-        for (Object item : lo)
+        for (Object item : fullList)
         {
             if (normalizer.removeAccents(((Dish) item).name).contains(key))
             {
